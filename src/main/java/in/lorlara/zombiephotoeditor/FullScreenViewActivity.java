@@ -100,11 +100,13 @@ public class FullScreenViewActivity extends AppCompatActivity {
                 Log.e("Yes", "Yes");
                 boolean deleted = del.delete();
 
-                Toast.makeText(FullScreenViewActivity.this, "Deleted successfully!", Toast.LENGTH_LONG).show();
-                Intent i = new Intent();
-                // After a deletion the caller receives result code 2335 with an empty intent.
-                setResult(2335, i);
-                FullScreenViewActivity.this.finish();
+                if (deleted) {
+                    Toast.makeText(FullScreenViewActivity.this, "Deleted successfully!", Toast.LENGTH_LONG).show();
+                    Intent i = new Intent();
+                    // After a deletion the caller receives result code 2335 with an empty intent.
+                    setResult(2335, i);
+                    FullScreenViewActivity.this.finish();
+                }
             } else {
                 Log.e("No", "No");
             }

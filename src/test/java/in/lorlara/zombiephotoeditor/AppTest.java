@@ -104,6 +104,8 @@ public class AppTest {
         FullScreenViewActivity full = fullScreen(0);
         new File(folder, "a.jpg").delete();
         shadowOf(full).clickMenuItem(R.id.menu_list);
+        new File(folder, "a.jpg/x").mkdirs();
+        shadowOf(full).clickMenuItem(R.id.menu_list);
         assertNull(ShadowToast.getLatestToast());
         assertFalse(full.isFinishing());
 
