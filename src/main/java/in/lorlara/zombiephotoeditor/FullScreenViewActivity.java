@@ -141,13 +141,13 @@ public class FullScreenViewActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         sharePrefrClass = new SharePrefrClass(getApplicationContext());
 
-        rlAdContainer = (RelativeLayout) findViewById(R.id.adViewBanner);
+        rlAdContainer = findViewById(R.id.adViewBanner);
         // Both ad setups read sharePrefrClass, and the banner also needs rlAdContainer, so these
         // calls must stay after those assignments.
         bindAdvertisement();
         setupInterstialAd();
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         utils = new Utils(getApplicationContext());
 

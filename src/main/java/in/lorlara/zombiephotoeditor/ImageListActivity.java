@@ -73,12 +73,12 @@ public class ImageListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         sharePrefrClass = new SharePrefrClass(getApplicationContext());
-        rlAdContainer = (RelativeLayout) findViewById(R.id.adViewBanner);
+        rlAdContainer = findViewById(R.id.adViewBanner);
         // Both ad setups read sharePrefrClass, and the banner also needs rlAdContainer, so these
         // calls must come after those assignments.
         bindAdvertisement();
         setupInterstialAd();
-        grid=(GridView)findViewById(R.id.grid);
+        grid=findViewById(R.id.grid);
         grid.setAdapter(new ImageAdapter(this));
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

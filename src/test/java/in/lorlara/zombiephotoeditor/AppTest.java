@@ -66,14 +66,14 @@ public class AppTest {
         main.findViewById(R.id.btnImages).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         ImageListActivity list = Robolectric.buildActivity(ImageListActivity.class, started).setup().get();
-        GridView grid = (GridView) list.findViewById(R.id.grid);
+        GridView grid = list.findViewById(R.id.grid);
         assertEquals(ClsComman.imageId.length, grid.getAdapter().getCount());
 
         grid.performItemClick(null, 2, 2);
         assertTrue(list.isFinishing());
         assertEquals(2020, shadowOf(list).getResultCode());
         shadowOf(main).receiveResult(started, 2020, shadowOf(list).getResultIntent());
-        ImageView image = (ImageView) main.findViewById(R.id.imageView);
+        ImageView image = main.findViewById(R.id.imageView);
         assertEquals(ClsComman.imageId[2], shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
@@ -90,7 +90,7 @@ public class AppTest {
         Intent started = shadowOf(main).getNextStartedActivity().putExtra("position", 1);
         FullScreenViewActivity full = Robolectric.buildActivity(FullScreenViewActivity.class, started).setup().get();
 
-        ViewPager pager = (ViewPager) full.findViewById(R.id.pager);
+        ViewPager pager = full.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("b.PNG", full.getSupportActionBar().getTitle());
