@@ -2,7 +2,6 @@ package in.lorlara.zombiephotoeditor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -12,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -65,9 +63,9 @@ public class FullScreenViewActivity extends AppCompatActivity {
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
                 Bundle params = new Bundle();
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + getResources().getString(R.string.app_name) + " Banner");
-                params.putString(FirebaseAnalytics.Param.ITEM_NAME, "" + getResources().getString(R.string.app_name) + " Banner");
-                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "" + getResources().getString(R.string.app_name) + " Banner");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(R.string.app_name) + " Banner");
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, getResources().getString(R.string.app_name) + " Banner");
+                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, getResources().getString(R.string.app_name) + " Banner");
                 // Taps that leave the app are logged as ADD_TO_CART, with the app name plus "
                 // Banner" in all three params.
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, params);
@@ -91,7 +89,6 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
         if (id == R.id.menu_list) {
 
-            File dir = Environment.getExternalStorageDirectory();
             // Acts on the page currently shown, since onPageSelected keeps position in step with
             // the pager.
             File del = new File(arrayList.get(position));
@@ -102,9 +99,8 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
                 if (deleted) {
                     Toast.makeText(FullScreenViewActivity.this, "Deleted successfully!", Toast.LENGTH_LONG).show();
-                    Intent i = new Intent();
                     // After a deletion the caller receives result code 2335 with an empty intent.
-                    setResult(2335, i);
+                    setResult(2335, new Intent());
                     FullScreenViewActivity.this.finish();
                 }
             } else {
@@ -201,9 +197,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
             mInterstitialAd.setAdUnitId(ClsComman.ADV_INTERSTITIAL_ID);
         }
 
-        AdRequest adRequestFull = ClsComman.GetAdRequest();
-
-        mInterstitialAd.loadAd(adRequestFull);
+        mInterstitialAd.loadAd(ClsComman.GetAdRequest());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

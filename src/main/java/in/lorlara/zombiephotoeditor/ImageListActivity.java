@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -54,9 +53,9 @@ public class ImageListActivity extends AppCompatActivity {
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
                 Bundle params = new Bundle();
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + getResources().getString(R.string.app_name) +" Banner");
-                params.putString(FirebaseAnalytics.Param.ITEM_NAME, "" + getResources().getString(R.string.app_name) +" Banner");
-                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "" + getResources().getString(R.string.app_name) +" Banner");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(R.string.app_name) +" Banner");
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, getResources().getString(R.string.app_name) +" Banner");
+                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, getResources().getString(R.string.app_name) +" Banner");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, params);
             }
         });
@@ -111,9 +110,7 @@ public class ImageListActivity extends AppCompatActivity {
             mInterstitialAd.setAdUnitId(ClsComman.ADV_INTERSTITIAL_ID);
         }
 
-        AdRequest adRequestFull = ClsComman.GetAdRequest();
-
-        mInterstitialAd.loadAd(adRequestFull);
+        mInterstitialAd.loadAd(ClsComman.GetAdRequest());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -133,7 +130,7 @@ public class ImageListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if ((ClsComman.isNetworkAvailable(ImageListActivity.this)==true)){
+        if (ClsComman.isNetworkAvailable(ImageListActivity.this)){
             Log.e("1","1");
             if (mInterstitialAd.isLoaded()) {
                 Log.e("2","2");
