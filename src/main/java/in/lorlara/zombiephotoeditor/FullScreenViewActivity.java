@@ -121,8 +121,8 @@ public class FullScreenViewActivity extends AppCompatActivity {
     /**
      * Shows only the last path segment, e.g. "/storage/x/a.jpg" gives "a.jpg".
      */
-    public void setTitile(String titile) {
-        String parts[] = titile.split("/");
+    public void setTitile(String path) {
+        String parts[] = path.split("/");
         getSupportActionBar().setTitle(parts[parts.length - 1]);
     }
 
