@@ -145,7 +145,7 @@ public class AppTest {
 
     @Test
     public void bannerUsesStoredIdsOnlyWhenBothAreStored() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(SharePrefrClass.PREF_NAME, 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(SharePrefrClass.PREF_NAME, Context.MODE_PRIVATE);
         prefs.edit().putString(SharePrefrClass.ADV_BANNER_ID, "stored banner").commit();
         savePhotos("a.jpg");
         FullScreenViewActivity full = fullScreen(0);
